@@ -203,6 +203,12 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 			bitmapDrawable.getBitmap().recycle();
 		// 显示图片
 		image.setImageBitmap(BitmapFactory.decodeStream(imageFile));
+		try {
+			if (imageFile != null)
+				imageFile.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		infoTxt.setText(getInfo(images[currentImg]));
 	}
@@ -226,6 +232,12 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 			bitmapDrawable.getBitmap().recycle();
 		// 显示图片
 		image.setImageBitmap(BitmapFactory.decodeStream(imageFile));
+		try {
+			if (imageFile != null)
+				imageFile.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		infoTxt.setText(getInfo(images[currentImg]));
 	}	

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FullImageActivity extends Activity {
 
@@ -19,7 +20,9 @@ public class FullImageActivity extends Activity {
 		// Shows the assets picture whose file name came in the extra "image".
 		ImageView image = (ImageView) findViewById(R.id.image_full);
 		try {
-			image.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(getIntent().getStringExtra("image"))));
+			InputStream imageFile = getAssets().open(getIntent().getStringExtra("image"));
+			image.setImageBitmap(BitmapFactory.decodeStream(imageFile));
+			imageFile.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

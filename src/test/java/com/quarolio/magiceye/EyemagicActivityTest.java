@@ -14,6 +14,7 @@ import cn.appmedia.ad.BannerAdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EyemagicActivityTest {
@@ -22,6 +23,11 @@ public class EyemagicActivityTest {
 	static void assertShows(Activity activity, int n) {
 		assertEquals(100 + 10 * n, Start.bitmap(activity, R.id.imageview).getWidth());
 		assertEquals("Picture " + n, ((TextView) activity.findViewById(R.id.info)).getText().toString());
+	}
+
+	// How many asset streams are open: each open counts one, each close takes it back.
+	static int openAssets(Activity activity) {
+		return ReflectionHelpers.getField(activity.getAssets(), "mNumRefs");
 	}
 
 	static void click(Activity activity, int id) {
@@ -46,5 +52,14 @@ public class EyemagicActivityTest {
 		assertShows(activity, 9);
 		click(activity, R.id.prev);
 		assertShows(activity, 8);
+	}
+
+	@Test
+	public void eachStepClosesThePictureItOpened() throws Exception {
+		Activity activity = Start.launch();
+		int open = openAssets(activity);
+		click(activity, R.id.next);
+		click(activity, R.id.prev);
+		assertEquals(open, openAssets(activity));
 	}
 }

@@ -24,8 +24,13 @@ public class FullImageActivityTest {
 		assertEquals(FullImageActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("magic9.jpg", intent.getStringExtra("image"));
 
+		int open = EyemagicActivityTest.openAssets(main);
 		Activity full = Robolectric.buildActivity(FullImageActivity.class, intent).setup().get();
 		assertEquals(190, Start.bitmap(full, R.id.image_full).getWidth());
+		// A start leaves as many assets open as one whose picture is missing: the picture is closed.
+		int shown = EyemagicActivityTest.openAssets(full) - open;
+		Robolectric.buildActivity(FullImageActivity.class, new Intent().putExtra("image", "missing.jpg")).setup();
+		assertEquals(shown, EyemagicActivityTest.openAssets(full) - open - shown);
 	}
 
 	@Test
