@@ -91,10 +91,10 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 				switch (msg.what) {
 				// 下一张图片
 				case 0x110:
-					dispalyNextImage();
+					displayNextImage();
 					break;
 				case 0x112:
-					dispalyPrevImage();
+					displayPrevImage();
 				}
 			}
 		};     
@@ -184,7 +184,7 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 		return infos[num - 1];
 	}
 
-	private void dispalyNextImage() {
+	private void displayNextImage() {
 		// Going past the last slot wraps back to 0.
 		currentImg++;
 		if (currentImg >= images.length)
@@ -213,7 +213,7 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 		infoTxt.setText(getInfo(images[currentImg]));
 	}
 	
-	private void dispalyPrevImage() {
+	private void displayPrevImage() {
 		// Going below 0 wraps to the last slot.
 		currentImg--;
 		if (currentImg < 0)
