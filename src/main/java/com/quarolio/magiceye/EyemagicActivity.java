@@ -71,11 +71,11 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 		
 		infos = getResources().getStringArray(R.array.image_view_info);
 		
-		infoTxt = (TextView) findViewById(R.id.info);
+		infoTxt = findViewById(R.id.info);
 		
-		image = (ImageView) findViewById(R.id.imageview);
-    	prevBtn = (Button) findViewById(R.id.prev);
-    	nextBtn = (Button) findViewById(R.id.next);
+		image = findViewById(R.id.imageview);
+    	prevBtn = findViewById(R.id.prev);
+    	nextBtn = findViewById(R.id.next);
     	
     	image.setOnClickListener(this);
     	prevBtn.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class EyemagicActivity extends Activity implements View.OnClickListener {
 			}
 		};     
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adLay);
+		LinearLayout layout = findViewById(R.id.adLay);
 		/** 加载Banner广告 */
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		BannerAdView adView = new BannerAdView(this);

@@ -18,7 +18,7 @@ public class FullImageActivity extends Activity {
 		setContentView(R.layout.full_image);
 
 		// Shows the assets picture whose file name came in the extra "image".
-		ImageView image = (ImageView) findViewById(R.id.image_full);
+		ImageView image = findViewById(R.id.image_full);
 		try {
 			InputStream imageFile = getAssets().open(getIntent().getStringExtra("image"));
 			image.setImageBitmap(BitmapFactory.decodeStream(imageFile));
